@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class EgamePay {
     /** The error code of a payment that was not made. */
-    public static final int NOT_PAID = -1;
+    private static final int NOT_PAID = -1;
 
     private static boolean initialised;
 
