@@ -132,8 +132,6 @@ public class MainActivity extends Cocos2dxActivity {
      * 2 on failure and 3 on cancel, together with the same itemId and delegateId.
      */
     public static void dopay(final int itemId,final int delegateId){
-    	final int itemIdTemp = itemId;
-    	final int delegateIdTemp = delegateId;
         HashMap<String,String> payParams = new HashMap<String,String>();
         // The alias is "TOOL" followed by the item id, so itemId 5 becomes "TOOL5".
         payParams.put("toolsAlias", "TOOL" + itemId);
@@ -142,17 +140,17 @@ public class MainActivity extends Cocos2dxActivity {
             @Override
             public void paySuccess(Map<String,String> params){
                 //支付成功
-            	paySucceed(1,itemIdTemp,delegateIdTemp);//成功回调
+            	paySucceed(1,itemId,delegateId);//成功回调
             }
             @Override
             public void payFailed(Map<String,String> params,int errorInt){
                 //支付失败
-        		paySucceed(2,itemIdTemp,delegateIdTemp);//失败回调
+        		paySucceed(2,itemId,delegateId);//失败回调
             }
             @Override
             public void payCancel(Map<String,String> params){
                 	//支付取消
-        		paySucceed(3,itemIdTemp,delegateIdTemp);//取消回调
+        		paySucceed(3,itemId,delegateId);//取消回调
             }
         });
     }
