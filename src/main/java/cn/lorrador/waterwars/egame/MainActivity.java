@@ -156,5 +156,5 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     //第一个参数代表支付状态，1代表成功，2代表失败，3代表取消
-    public static  native void paySucceed(int Status,int itemIdParam,int delegateIdParam);//支付成功、失败和取消的回调
+    public static  native void paySucceed(int status,int itemId,int delegateId);//支付成功、失败和取消的回调
 }
